@@ -84,6 +84,9 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
         mDateEnd.setOnClickListener(this);
         mPointsChart.setAxisYProvider(new BloodPressureAxisYProvider());
         mPointsChart.setAxisXProvider(new DayAxisXProvider());
+        // Seven labels, six spaces: the layout can't set axisXSpaceCount, whose id is not in this
+        // app's resource table.
+        mPointsChart.setAxisXSpaceCount(6);
         mPointsChart.setPointAdapter(new PointAdapter());
         try {
             // Must follow setting mDateStart, because it parses that text.

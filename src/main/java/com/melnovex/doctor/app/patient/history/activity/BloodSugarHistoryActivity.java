@@ -60,6 +60,9 @@ public class BloodSugarHistoryActivity extends RxLifeActivity implements View.On
         mTvMid.setVisibility(View.GONE);
         mPointsChart.setAxisYProvider(new BloodSugarAxisYProvider());
         mPointsChart.setAxisXProvider(new AxisXProvider());
+        // Seven labels, six spaces: the layout can't set axisXSpaceCount, whose id is not in this
+        // app's resource table.
+        mPointsChart.setAxisXSpaceCount(6);
         mPointsChart.setPointAdapter(new BloodSugarPointAdapter());
 
         // The parent and layout params must be read before the removals below, because getParent
