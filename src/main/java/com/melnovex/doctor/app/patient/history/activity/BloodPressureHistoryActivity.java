@@ -196,7 +196,7 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
                 .map(new Func1<Resp<BloodPressureHistory>, Resp<List<BloodPressureHistory.HistoryBean>>>() {
                     @Override
                     public Resp<List<BloodPressureHistory.HistoryBean>> call(Resp<BloodPressureHistory> resp) {
-                        return new Resp<>(resp.code, resp.message, resp.data.history);
+                        return new Resp<>(resp.code, resp.message, resp.data == null ? null : resp.data.history);
                     }
                 })//
                 .subscribe(new RespSubscriber2(this, mHelper2)));
