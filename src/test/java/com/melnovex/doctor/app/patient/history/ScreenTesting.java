@@ -8,7 +8,12 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.view.View;
 
+import com.melnovex.doctor.lib.base.server.Server;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -16,13 +21,33 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import doctorserver.DoctorServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the screen tests share: waiting for the server's answer, picking a date as a user would,
- * and a canvas that records what a chart draws.
+ * What the screen tests share: the stand-in server, waiting for its answer, picking a date as a
+ * user would, and a canvas that records what a chart draws.
  */
 public final class ScreenTesting {
+
+    /**
+     * Runs the stand-in doctor server for each test and points Server at it.
+     */
+    public static class StandInServer extends ExternalResource {
+        public DoctorServer server;
+
+        @Override
+        public void before() throws IOException {
+            server = new DoctorServer(0);
+            System.setProperty(Server.BASE_URL_PROPERTY, server.baseUrl());
+        }
+
+        @Override
+        public void after() {
+            server.stop();
+        }
+    }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import com.melnovex.doctor.app.patient.history.R;
 import com.melnovex.doctor.app.patient.history.ScreenTesting.RecordingCanvas;
+import com.melnovex.doctor.app.patient.history.ScreenTesting.StandInServer;
 import com.melnovex.doctor.lib.base.Utils;
-import com.melnovex.doctor.lib.base.server.Server;
 import com.pelveto.pulllayout.SimplePullLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import doctorserver.DoctorServer;
 import pelveto.widget.chart.PointsChart;
 
 import static com.melnovex.doctor.app.patient.history.ScreenTesting.await;
@@ -37,20 +35,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureHistoryActivityTest {
 
-    private DoctorServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private BloodPressureHistoryActivity activity;
     private RecyclerView list;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DoctorServer(0);
-        System.setProperty(Server.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void open(String patientId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodPressureHistoryActivity.class).putExtra("patientId", patientId);
@@ -87,14 +75,13 @@ public class BloodPressureHistoryActivityTest {
         list.scrollBy(0, 100000);
         await(() -> list.getAdapter().getItemCount() > 10);
         assertEquals(12, list.getAdapter().getItemCount());
-        server.stop();
+        server.after();
         list.scrollBy(0, 100000);
         await(() -> ShadowToast.getLatestToast() != null);
         assertNull(ShadowToast.getLatestToast());
 
         // A refresh asks for page 1 again and ends the pull layout's refreshing either way.
-        server = new DoctorServer(0);
-        System.setProperty(Server.BASE_URL_PROPERTY, server.baseUrl());
+        server.before();
         pull.postRefresh();
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -151,7 +138,7 @@ public class BloodPressureHistoryActivityTest {
         assertEquals("缺少患者编号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
 
-        server.stop();
+        server.after();
         ShadowToast.reset();
         open("P001");
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import com.melnovex.doctor.app.patient.history.R;
 import com.melnovex.doctor.app.patient.history.ScreenTesting.RecordingCanvas;
+import com.melnovex.doctor.app.patient.history.ScreenTesting.StandInServer;
 import com.melnovex.doctor.lib.base.Utils;
-import com.melnovex.doctor.lib.base.server.Server;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import doctorserver.DoctorServer;
 
 import static com.melnovex.doctor.app.patient.history.ScreenTesting.await;
 import static com.melnovex.doctor.app.patient.history.ScreenTesting.daysAgo;
@@ -36,21 +33,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarHistoryActivityTest {
 
-    private DoctorServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<BloodSugarHistoryActivity> controller;
     private BloodSugarHistoryActivity activity;
     private RecyclerView list;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DoctorServer(0);
-        System.setProperty(Server.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void open(String patientId, int daysAgo) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodSugarHistoryActivity.class)
