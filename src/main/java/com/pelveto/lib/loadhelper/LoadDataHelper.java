@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pages a list: a refresh loads the first page in place of the list, scrolling the list in the
  * container to its end appends the next page, and a page shorter than PAGE_SIZE ends paging until
- * the next refresh.
+ * the next refresh. A first page is shown from its top, so scrolling to its end can ask for more.
  */
 public class LoadDataHelper<T> implements SwipeRefreshLayout.OnRefreshListener {
     public static final int PAGE_SIZE = 10;
@@ -21,6 +21,7 @@ public class LoadDataHelper<T> implements SwipeRefreshLayout.OnRefreshListener {
     private final BaseQuickAdapter<T> mAdapter;
     private final IListDataRequestEngine mEngine;
     private SimplePullLayout mPullLayout;
+    private RecyclerView mRecyclerView;
     /**
      * The last page shown, 0 before the first.
      */
@@ -36,7 +37,8 @@ public class LoadDataHelper<T> implements SwipeRefreshLayout.OnRefreshListener {
         mEngine = engine;
         for (int i = 0; i < container.getChildCount(); i++) {
             if (container.getChildAt(i) instanceof RecyclerView) {
-                ((RecyclerView) container.getChildAt(i)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                mRecyclerView = (RecyclerView) container.getChildAt(i);
+                mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (!recyclerView.canScrollVertically(1) && mHasMore && mPage > 0 && mRequestedPage == 0) {
@@ -82,6 +84,9 @@ public class LoadDataHelper<T> implements SwipeRefreshLayout.OnRefreshListener {
         mHasMore = data != null && data.size() >= PAGE_SIZE;
         onAnswered();
         mAdapter.notifyDataSetChanged();
+        if (mPage == 1 && mRecyclerView != null) {
+            mRecyclerView.scrollToPosition(0);
+        }
     }
 
     public void onPageFailed() {

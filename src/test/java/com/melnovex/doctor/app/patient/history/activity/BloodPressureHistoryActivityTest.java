@@ -86,6 +86,20 @@ public class BloodPressureHistoryActivityTest {
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(pull.isRefreshing());
+
+        // A range picked with the list at its end shows its page 1 from the first row, and
+        // scrolling to the end then loads pages 2 and 3 of it.
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() > 10);
+        pickDate(view(R.id.date_start), daysAgo(6));
+        await(() -> list.getAdapter().getItemCount() == 10);
+        TextView firstTime = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        assertTrue(firstTime.getText().toString().startsWith(Utils.sDateFormat2.format(daysAgo(6).getTime())));
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() > 10);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(23, list.getAdapter().getItemCount());
     }
 
     @Test
