@@ -215,6 +215,7 @@ public class PointsChart extends View {
         // One position per tick, from index 0 to spaceCount inclusive, so 10 spaces give 11
         // positions. Each x is stored in indexArray before the lines are drawn, which is why
         // drawPointsAndLines must run after this loop.
+        indexArray.clear();
         for (float ox = mAxisXStartX + mAxisX.leftOffset + off, j = 0, top = mAxisXStartY + mAxisX.width * 0.5f + mAxisX.tickMarksLength + mAxisX.gapBetweenTickMarkAndText;
              j <= mAxisX.spaceCount; ox += mAxisXUnitDis, j++) {
             indexArray.put((int) j, ox);
@@ -387,7 +388,6 @@ public class PointsChart extends View {
         mAxisYStartY = h - mAxisX.offset;
         // The X axis starts at the centre of the Y axis stroke, so both axes meet at one point.
         mAxisXStartX = mAxisY.offset + mAxisY.width / 2;
-        mAxisXStartY = mAxisYStartY;
         this.mHeight = h;
         this.mWidth = w;
         float canConsumedHeight = mAxisYStartY - mAxisY.topOffset;
@@ -395,6 +395,8 @@ public class PointsChart extends View {
         // 10 spaces, each step is 51 px.
         mAxisYUnitDis = canConsumedHeight / mAxisY.spaceCount;
         mAxisYStartY += canConsumedHeight % mAxisY.spaceCount;
+        // Set after the baseline moves, so the Y axis zero stays on the X axis.
+        mAxisXStartY = mAxisYStartY;
         updateAxisXUnitDis();
     }
 

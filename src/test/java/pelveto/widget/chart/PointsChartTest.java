@@ -75,6 +75,12 @@ public class PointsChartTest {
         canvas = new RecordingCanvas().draw(chart);
         assertEquals("50", canvas.yTexts.get(0));
         assertTrue(canvas.circles.isEmpty());
+
+        // 105 px over ten steps leave 5 px: the baseline moves down to 120 and the X axis with it.
+        chart.layout(0, 0, 680, 135);
+        canvas = new RecordingCanvas().draw(chart);
+        assertTrue(hasSegment(canvas, 40, 120, 40, 0));
+        assertTrue(hasSegment(canvas, 40, 120, 680, 120));
     }
 
     @Test

@@ -223,10 +223,10 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
 
     private void setChartDataSet(List<BloodPressureHistory.HistoryBean> data) {
         mPointsChart.clearLines();
-        // With no records the lines stay cleared and the X axis provider is left as it was.
+        // With no records the lines stay empty, and the X axis is still set for the new range.
+        Line highLine2 = new Line<>(0xffff9900, true);
+        Line lowLine2 = new Line<>(0xffffff33, true);
         if (!data.isEmpty()) {
-            Line highLine2 = new Line<>(0xffff9900, true);
-            Line lowLine2 = new Line<>(0xffffff33, true);
             int size = data.size();
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             for (int i = 0; i < size; i++) {
@@ -254,22 +254,22 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
                         lowLine2.add(new Point2(i, Integer.parseInt(bean.lowBlood), Point2.Relative.on, 0xffffff33));
                 }
             }
-
-            if (!isSameDay) {
-                // n records give n - 1 gaps, one per index step. A single record gives 0.
-                mPointsChart.setAxisXSpaceCount(data.size() - 1);
-                // The tag holds the list that DateAxisXProvider indexes into.
-                mPointsChart.setTag(data);
-                mPointsChart.setAxisXProvider(new DateAxisXProvider());
-            } else {
-                // Six 4-hour gaps give the seven labels of DayAxisXProvider.
-                mPointsChart.setAxisXSpaceCount(6);
-                mPointsChart.setTag(null);
-                mPointsChart.setAxisXProvider(new DayAxisXProvider());
-            }
-            mPointsChart.addLine2(highLine2);
-            mPointsChart.addLine2(lowLine2);
         }
+
+        if (!isSameDay) {
+            // n records give n - 1 gaps, one per index step. A single record gives 0.
+            mPointsChart.setAxisXSpaceCount(data.size() - 1);
+            // The tag holds the list that DateAxisXProvider indexes into.
+            mPointsChart.setTag(data);
+            mPointsChart.setAxisXProvider(new DateAxisXProvider());
+        } else {
+            // Six 4-hour gaps give the seven labels of DayAxisXProvider.
+            mPointsChart.setAxisXSpaceCount(6);
+            mPointsChart.setTag(null);
+            mPointsChart.setAxisXProvider(new DayAxisXProvider());
+        }
+        mPointsChart.addLine2(highLine2);
+        mPointsChart.addLine2(lowLine2);
         mPointsChart.invalidate();
     }
 

@@ -29,7 +29,7 @@ public class BloodPressureHistoryAdapter extends BaseQuickAdapter<BloodPressureH
     @Override
     protected void convert(final BaseViewHolder helper, BloodPressureHistory.HistoryBean item) {
         helper.setText(R.id.tv_time, item.measureTime);
-        helper.setText(R.id.tv_remark, "备注：" + item.remarks);
+        helper.setText(R.id.tv_remark, "备注：" + (TextUtils.isEmpty(item.remarks) ? "无" : item.remarks));
         helper.setText(R.id.tv_record, item.highBlood + "/" + item.lowBlood);
         helper.setText(R.id.tv_desc, Utils.getBloodPressureGradeDesc(item.bloodGrade));
         helper.setTextColor(R.id.tv_record, getColor(item.bloodGrade));
