@@ -102,12 +102,12 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
     }
 
     private void findView() {
-        mDateStart = (TextView) findViewById(R.id.date_start);
-        mDateEnd = (TextView) findViewById(R.id.date_end);
-        mPointsChart = (PointsChart) findViewById(R.id.pointsChart);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mHeadBar = (HeadBar) findViewById(R.id.headBar);
-        mPullLayout = (SimplePullLayout) findViewById(R.id.pull_layout);
+        mDateStart = findViewById(R.id.date_start);
+        mDateEnd = findViewById(R.id.date_end);
+        mPointsChart = findViewById(R.id.pointsChart);
+        recyclerView = findViewById(R.id.recyclerView);
+        mHeadBar = findViewById(R.id.headBar);
+        mPullLayout = findViewById(R.id.pull_layout);
     }
 
     @Override
@@ -186,10 +186,8 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
                     public void call(Resp<BloodPressureHistory> resp) {
                         // The chart is drawn from chooseTime only on code 200. The list gets
                         // history, passed on by the map below.
-                        if (resp.code == 200)
-                        {
-                            List<BloodPressureHistory.HistoryBean> data = resp.data.chooseTime;
-                            setChartDataSet(data);
+                        if (resp.code == 200) {
+                            setChartDataSet(resp.data.chooseTime);
                         }
                     }
                 })//
@@ -233,8 +231,7 @@ public class BloodPressureHistoryActivity extends RxLifeActivity implements View
                 BloodPressureHistory.HistoryBean bean = data.get(i);
                 if (isSameDay) {
                     try {
-                        Date temp = Utils.sDateFormat4.parse(bean.measureTime);
-                        calendar.setTime(temp);
+                        calendar.setTime(Utils.sDateFormat4.parse(bean.measureTime));
                         // On a one-day range, X is the time from midnight in ms, scaled by unitDis
                         // in PointAdapter.
                         long duration = Math.abs(calendar.getTimeInMillis() - startTimeInMillis);
