@@ -610,8 +610,8 @@ public class PointsChart extends View {
         }
 
         @Override
-        public float adapt(Point2 p, float axisUnitDis) {
-            return (p.y / 10.0f  * axisUnitDis);
+        public float adapt(Point2 p, float axisYUnitDis) {
+            return (p.y / 10.0f  * axisYUnitDis);
         }
     }
 }

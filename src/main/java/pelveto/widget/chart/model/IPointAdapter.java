@@ -7,17 +7,17 @@ import android.graphics.PointF;
  */
 public interface IPointAdapter {
     /**
-     * 必须将point按照value和delta的值转换为指定坐标（x,y)
+     * 必须将point按照axisXUnitDis和axisYUnitDis的值转换为指定坐标（x,y)
      *
      * @param point 对应的point数据
-     * @param value point的y轴对应值
-     * @param delta x轴根据角度在y轴映射的点的y值
+     * @param axisXUnitDis x轴一个间隔的宽度
+     * @param axisYUnitDis y轴一个间隔的高度
      * @return 必须包含point的x, y为point所处的位置
      */
-    PointF adapt(Point point, float value, float delta);
+    PointF adapt(Point point, float axisXUnitDis, float axisYUnitDis);
 
     /**
-     * adapt x
+     * adapt y
      */
-    float adapt(Point2 point, float delta);
+    float adapt(Point2 point, float axisYUnitDis);
 }

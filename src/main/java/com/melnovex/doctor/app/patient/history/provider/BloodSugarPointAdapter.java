@@ -9,13 +9,13 @@ import pelveto.widget.chart.model.Point2;
 public class BloodSugarPointAdapter implements IPointAdapter {
 
     @Override
-    public PointF adapt(Point point, float vHeight, float itemWidth) {
+    public PointF adapt(Point point, float axisXUnitDis, float axisYUnitDis) {
         return null;
     }
 
     @Override
-    public float adapt(Point2 point, float vHeight) {
-        // A y of 5 maps to the full vHeight; y = 2.5 with vHeight 400 gives 200.
-        return point.y / 5.0f * vHeight;
+    public float adapt(Point2 point, float axisYUnitDis) {
+        // A y of 5 maps to one Y step; y = 2.5 with a step of 400 gives 200.
+        return point.y / 5.0f * axisYUnitDis;
     }
 }
